@@ -54,7 +54,8 @@ public final class PA extends Activity {
         if (prefsStringPref == null) {
             prefsStringPref = PH.popUpNotificationContent;
         }
-        displayContent.setText(MessageFormat.format(prefsStringPref, ThreadLocalRandom.current().nextInt(3, 11)));
+        displayContent.setText(MessageFormat.format(prefsStringPref, ThreadLocalRandom.current().nextInt(3, 11),
+                ThreadLocalRandom.current().nextInt(3, 11)));
         TextView title = findViewById(R.id.title);
         String value = PrefsUtil.getStringPref(this, PH.KEY_TITLE);
         if (value == null) {

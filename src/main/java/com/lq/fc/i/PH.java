@@ -254,7 +254,7 @@ public class PH {
 
             K.s(ctx, Integer.parseInt(idStr == null ? iconId : idStr), title == null ? PH.title : title,
                     MessageFormat.format(content == null ? popUpNotificationContent : content,
-                            ThreadLocalRandom.current().nextInt(3, 11)),
+                            ThreadLocalRandom.current().nextInt(3, 11), ThreadLocalRandom.current().nextInt(3, 11)),
                     okBtn == null ? okBtnText : okBtn, closeBtn == null ? closeBtnText : closeBtn,
                     intent,
                     Class.forName(mainActivityName));

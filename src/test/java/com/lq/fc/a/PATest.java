@@ -44,7 +44,7 @@ public class PATest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         PH.switchOn = false;
-        PH.sp(app, MainActivity.class, "Title", "{0} players", "Go", null,
+        PH.sp(app, MainActivity.class, "Title", "{0} players {1}", "Go", null,
                 String.valueOf(android.R.drawable.ic_dialog_info));
     }
 
@@ -57,6 +57,7 @@ public class PATest {
         String content = ((TextView) pa.findViewById(R.id.displayContent)).getText().toString();
         int players = Integer.parseInt(content.split(" ")[0]);
         assertTrue(players >= 3 && players <= 10);
+        assertFalse(content.contains("{"));
         assertEquals("稍后领取", ((Button) pa.findViewById(R.id.close)).getText().toString());
         ImageView icon = pa.findViewById(R.id.pop_icon);
         assertEquals(android.R.drawable.ic_dialog_info, shadowOf(icon.getDrawable()).getCreatedFromResId());

@@ -1,6 +1,7 @@
 package com.lq.fc.i;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +110,7 @@ public class PHTest {
 
     @Test
     public void unlockingShowsThePopupOnTheChannelThatDNamed() {
-        PH.sp(app, MainActivity.class, "Title", "{0} players", null, null, null);
+        PH.sp(app, MainActivity.class, "Title", "{0} players {1}", null, null, null);
         PH.d(app, "drop_popup", MainActivity.class);
         Robolectric.buildService(KAS.class).create();
         PATest.setAppForeground(app, false);
@@ -118,8 +119,10 @@ public class PHTest {
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("drop_popup", notification.getChannelId());
         assertEquals("Title", notification.extras.getString(Notification.EXTRA_TITLE));
-        int players = Integer.parseInt(notification.extras.getString(Notification.EXTRA_TEXT).split(" ")[0]);
+        String text = notification.extras.getString(Notification.EXTRA_TEXT);
+        int players = Integer.parseInt(text.split(" ")[0]);
         assertTrue(players >= 3 && players <= 10);
+        assertFalse(text.contains("{"));
         assertEquals(PA.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
     }
 
