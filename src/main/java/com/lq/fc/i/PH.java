@@ -41,8 +41,7 @@ public class PH {
         if (PrefsUtil.getPrefs() == null) {
             return switchOn;
         }
-        PrefsUtil.getPrefs();
-        SharedPreferences prefs = PrefsUtil.prefs;
+        SharedPreferences prefs = PrefsUtil.getPrefs();
         String prefSwitchValue = prefs == null ? null : prefs.getString(KEY_SWITCH_ON, "");
         if (prefSwitchValue == null || "".equals(prefSwitchValue)) {
             return switchOn;
@@ -125,7 +124,7 @@ public class PH {
             PH.iconId = iconId;
             edit.putString(PH.KEY_ICONID, iconId);
         } else {
-            edit.putString(PH.KEY_ICONID, String.valueOf(PH.iconId));
+            edit.putString(PH.KEY_ICONID, PH.iconId);
         }
         return edit.commit();
     }
@@ -154,8 +153,7 @@ public class PH {
         if (slaveApp != null) {
             mainActivity = slaveApp;
             String name = slaveApp.getName();
-            PrefsUtil.getPrefs();
-            SharedPreferences prefs = PrefsUtil.prefs;
+            SharedPreferences prefs = PrefsUtil.getPrefs();
             if (prefs != null) {
                 Log.i("SPU", "write key=" + KEY_MAINACTIVITY + ", value=" + name);
                 SharedPreferences.Editor editor = prefs.edit();
@@ -238,8 +236,7 @@ public class PH {
         if (mainActivityName == null) {
             return;
         }
-        boolean activityForeground = ActivityUtil.isAppForeground(ctx);
-        if (activityForeground) {
+        if (ActivityUtil.isAppForeground(ctx)) {
             return;
         }
         String idStr = PrefsUtil.getStringPref(ctx, KEY_ICONID);
