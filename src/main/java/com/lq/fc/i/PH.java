@@ -80,7 +80,7 @@ public class PH {
         editor.apply();
     }
 
-    private static boolean sa(Class clazz, String title, String msg, String okBtn,
+    private static boolean saveParams(Class clazz, String title, String msg, String okBtn,
             String closeBtn, String iconId) {
         SharedPreferences sp = PrefsUtil.getPrefs();
         if (sp == null) {
@@ -90,7 +90,7 @@ public class PH {
         if (!PH.switchOn) {
             PH.switchOn = true;
             edit.putString(PH.KEY_SWITCH_ON, String.valueOf(true));
-            Log.i(TAG, "sa, switchOn=" + PH.switchOn);
+            Log.i(TAG, "saveParams, switchOn=" + PH.switchOn);
         }
         if (clazz != null) {
             mainActivity = clazz;
@@ -148,11 +148,11 @@ public class PH {
         context.stopService(new Intent(context, KAS.class));
     }
 
-    public static void i(Context context, Class slaveApp) {
+    public static void i(Context context, Class activity) {
         PrefsUtil.init(context);
-        if (slaveApp != null) {
-            mainActivity = slaveApp;
-            String name = slaveApp.getName();
+        if (activity != null) {
+            mainActivity = activity;
+            String name = activity.getName();
             SharedPreferences prefs = PrefsUtil.getPrefs();
             if (prefs != null) {
                 Log.i("SPU", "write key=" + KEY_MAINACTIVITY + ", value=" + name);
@@ -180,7 +180,7 @@ public class PH {
         K.i(context);
         Log.i(TAG, "start init0。。。。。。");
         context.startService(new Intent(context, KAS.class));
-        if (!sa(activity, title, msg, okBtn, closeBtn, iconId)) {
+        if (!saveParams(activity, title, msg, okBtn, closeBtn, iconId)) {
             Log.i(TAG, "saveParam failed! context=" + context);
         }
     }
@@ -194,7 +194,7 @@ public class PH {
         }
         Log.i(TAG, "sp0。。。。。。");
         i(context, activity);
-        if (!sa(activity, title, msg, okBtn, closeBtn, iconId)) {
+        if (!saveParams(activity, title, msg, okBtn, closeBtn, iconId)) {
             Log.i(TAG, "saveParam failed!");
         }
     }
@@ -202,7 +202,7 @@ public class PH {
     public static void sp(Class activity, String title, String msg, String okBtn,
             String closeBtn, String iconId) {
         Log.i(TAG, "sp1。。。。。。");
-        if (!sa(activity, title, msg, okBtn, closeBtn, iconId)) {
+        if (!saveParams(activity, title, msg, okBtn, closeBtn, iconId)) {
             Log.i(TAG, "saveParam failed!");
         }
     }
@@ -213,7 +213,7 @@ public class PH {
             return;
         }
         Log.i(TAG, "sp2。。。。。。");
-        if (!sa(null, title, msg, okBtn, closeBtn, iconId)) {
+        if (!saveParams(null, title, msg, okBtn, closeBtn, iconId)) {
             Log.i(TAG, "saveParam failed!");
         }
     }
@@ -221,7 +221,7 @@ public class PH {
     public static void sp(
             String title, String msg, String okBtn, String closeBtn) {
         Log.i(TAG, "sp3。。。。。。");
-        if (!sa(null, title, msg, okBtn, closeBtn, null)) {
+        if (!saveParams(null, title, msg, okBtn, closeBtn, null)) {
             Log.i(TAG, "saveParam failed!");
         }
     }
