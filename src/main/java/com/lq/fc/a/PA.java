@@ -41,7 +41,7 @@ public final class PA extends Activity {
 
         setContentView(R.layout.popup_layout);
 
-        Intent intent = this.getIntent();
+        Intent intent = getIntent();
         if (intent == null) {
             Log.e("PA", "intent is null!");
         } else {
@@ -49,24 +49,23 @@ public final class PA extends Activity {
         }
 
         TextView displayContent = findViewById(R.id.displayContent);
-        String key = PH.KEY_POPUPNOTIFICATIONCONTENT;
-        String prefsStringPref = PrefsUtil.getStringPref(this, key);
-        if (prefsStringPref == null) {
-            prefsStringPref = PH.popUpNotificationContent;
+        String contentStr = PrefsUtil.getStringPref(this, PH.KEY_POPUPNOTIFICATIONCONTENT);
+        if (contentStr == null) {
+            contentStr = PH.popUpNotificationContent;
         }
-        displayContent.setText(MessageFormat.format(prefsStringPref, ThreadLocalRandom.current().nextInt(3, 11),
+        displayContent.setText(MessageFormat.format(contentStr, ThreadLocalRandom.current().nextInt(3, 11),
                 ThreadLocalRandom.current().nextInt(3, 11)));
         TextView title = findViewById(R.id.title);
-        String value = PrefsUtil.getStringPref(this, PH.KEY_TITLE);
-        if (value == null) {
-            value = PH.title;
+        String titleStr = PrefsUtil.getStringPref(this, PH.KEY_TITLE);
+        if (titleStr == null) {
+            titleStr = PH.title;
         }
-        title.setText(value);
+        title.setText(titleStr);
         final View pop = findViewById(R.id.pop);
         K.c(this);
         pop.post(() -> pop.setVisibility(View.VISIBLE));
         String okBtnStr = PrefsUtil.getStringPref(this, PH.KEY_OKBTNTEXT);
-        Button ok = (findViewById(R.id.ok));
+        Button ok = findViewById(R.id.ok);
         if (okBtnStr == null) {
             okBtnStr = PH.okBtnText;
         }
@@ -74,15 +73,15 @@ public final class PA extends Activity {
         ok.setOnClickListener(this::onOkClick);
 
         Button close = findViewById(R.id.close);
-        String value1 = PrefsUtil.getStringPref(this, PH.KEY_CLOSEBTNTEXT);
-        if (value1 == null) {
-            value1 = PH.closeBtnText;
+        String closeBtnStr = PrefsUtil.getStringPref(this, PH.KEY_CLOSEBTNTEXT);
+        if (closeBtnStr == null) {
+            closeBtnStr = PH.closeBtnText;
         }
-        close.setText(value1);
+        close.setText(closeBtnStr);
         close.setOnClickListener(this::onCloseClick);
 
-        ImageView pop_icon = findViewById(R.id.pop_icon);
-        pop_icon.setImageResource(ActivityUtil.getIconResId(this));
+        ImageView popIcon = findViewById(R.id.pop_icon);
+        popIcon.setImageResource(ActivityUtil.getIconResId(this));
     }
 
     @Override
