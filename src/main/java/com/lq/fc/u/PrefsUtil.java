@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class PrefsUtil {
     public static final String PREFS_NAME = "lq_fc_prefs";
-    public static SharedPreferences prefs;
+    private static SharedPreferences prefs;
 
     public static void init(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
